@@ -1,0 +1,15 @@
+package cn.m4399.recharge.utils.common;
+
+import android.util.Log;
+
+public class FtnnLog {
+    private static final String TAG = "FtnnLog";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void v(String msg) {
+        Log.v(TAG, msg);
+    }
+}
