@@ -226,7 +226,7 @@ public class FtnnPayWebDialog extends DialogFragment {
         void closeWebPage(WebView view) {
             view.stopLoading();
             if (progressDialog != null) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
             finished = true;
             dismiss();
