@@ -71,6 +71,7 @@ public class mypay extends UnityPlayerActivity {
         // Kept static so the listener can report which item was bought; a second Pay before
         // delivery overwrites it.
         cpName=splt[2];
+        acName="Pay";
 
 
         Log.i("MzGameSDK", "==>Pay: "+pname+" cost:"+amount+" cpid:"+cpid);

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-// Unity's status text keeps the last action name, so the unpaid case runs first.
+// The unpaid case runs first, as the session's first order.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class mypayTest {
@@ -37,7 +37,7 @@ public class mypayTest {
     @Test
     public void payNotPaidReportsFailureToUnity() {
         pay("Gems|6|g1");
-        assertEquals("ApplicationManager.onPayResult(2||g1)", lastLog("Unity"));
+        assertEquals("ApplicationManager.onPayResult(2|Pay|g1)", lastLog("Unity"));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> pay("Gems|6"));
     }
 
