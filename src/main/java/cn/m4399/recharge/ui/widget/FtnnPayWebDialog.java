@@ -133,7 +133,7 @@ public class FtnnPayWebDialog extends DialogFragment {
     private void initWebView() {
         // The WebView stays hidden until onPageFinished; for card payments it is never shown, and
         // only the progress dialog is visible.
-        WebView webView = (WebView) rootView.findViewById(FtnnRes.RId("pay_webview"));
+        WebView webView = rootView.findViewById(FtnnRes.RId("pay_webview"));
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -57,7 +57,7 @@ public class FtnnPayWebDialogTest {
         });
         dialog.show(activity.getSupportFragmentManager(), "pay");
         activity.getSupportFragmentManager().executePendingTransactions();
-        web = (WebView) dialog.getView().findViewById(R.id.pay_webview);
+        web = dialog.getView().findViewById(R.id.pay_webview);
         client = shadowOf(web).getWebViewClient();
     }
 
