@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 import cn.m4399.common.ProgressDialog;
 import cn.m4399.common.dialog.DialogBuilder;
 import cn.m4399.recharge.model.PayResult;
+import cn.m4399.recharge.model.callbacks.PayCallback;
 import cn.m4399.recharge.utils.common.FtnnLog;
 import cn.m4399.recharge.utils.common.FtnnRes;
 import cn.m4399.recharge.utils.common.StringUtils;
@@ -32,7 +33,7 @@ public class FtnnPayWebDialog extends DialogFragment {
     private ProgressDialog progressDialog;
 
     private boolean isCardType;
-    private cn.m4399.recharge.model.callbacks.PayCallback payCallback;
+    private PayCallback payCallback;
     private boolean finished = false;
 
     public static FtnnPayWebDialog newInstance(boolean cardType, String url) {
@@ -118,7 +119,7 @@ public class FtnnPayWebDialog extends DialogFragment {
         return rootView;
     }
 
-    public void setPayCallback(cn.m4399.recharge.model.callbacks.PayCallback callback) {
+    public void setPayCallback(PayCallback callback) {
         payCallback = callback;
     }
 
